@@ -53,7 +53,7 @@ public final class TermsConfigurationDownloadController
                 catch(final RuntimeException e)
                 {
                     TermsLog.e("TermsConfigurationDownloadController", "Terms download failed: " + e);
-                    listener.termsDownloadFailed(String.valueOf(e.getMessage()));
+                    listener.termsDownloadFailed(e.getMessage());
                     return;
                 }
                 listener.termsDownloaded(config);

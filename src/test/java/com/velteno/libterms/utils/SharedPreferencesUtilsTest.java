@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,11 +17,16 @@ public class SharedPreferencesUtilsTest
 {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test
-    public void storedValuesAreReadBack()
+    @Before
+    public void store()
     {
         SharedPreferencesUtils.setBoolean(app, "terms", "accepted", true);
         SharedPreferencesUtils.setString(app, "terms", "country", "GB");
+    }
+
+    @Test
+    public void storedValuesAreReadBack()
+    {
         assertTrue(SharedPreferencesUtils.getBoolean(app, "terms", "accepted", false));
         assertEquals("GB", SharedPreferencesUtils.getString(app, "terms", "country", "default"));
     }
@@ -28,8 +34,6 @@ public class SharedPreferencesUtilsTest
     @Test
     public void absentOrOtherTypedKeysGiveTheDefault()
     {
-        SharedPreferencesUtils.setBoolean(app, "terms", "accepted", true);
-        SharedPreferencesUtils.setString(app, "terms", "country", "GB");
         assertFalse(SharedPreferencesUtils.getBoolean(app, "terms", "absent", false));
         assertEquals("default", SharedPreferencesUtils.getString(app, "terms", "absent", "default"));
         assertFalse(SharedPreferencesUtils.getBoolean(app, "terms", "country", false));
