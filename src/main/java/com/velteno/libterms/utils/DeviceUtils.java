@@ -21,7 +21,7 @@ public class DeviceUtils {
 
 	/**
 	 * Falls back to the package name when the package can't be looked up or its info carries no
-	 * non-empty name, so the result is never null for a valid context.
+	 * non-empty label, so the result is never null for a valid context.
 	 */
 	public String getApplicationName(Context context) {
 		PackageManager packageManager = context.getPackageManager();	
@@ -29,8 +29,9 @@ public class DeviceUtils {
 		try {
 			ApplicationInfo applicationInfo = packageManager.getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
 			// Ensure that the name refers to an app name instead of some way of identifying the package.
-			if (applicationInfo.name != null && !applicationInfo.name.isEmpty()) {
-				applicationName = applicationInfo.name;
+			final CharSequence applicationLabel = packageManager.getApplicationLabel(applicationInfo);
+			if (applicationLabel != null && applicationLabel.length() > 0) {
+				applicationName = applicationLabel.toString();
 			}
 		} catch (final PackageManager.NameNotFoundException e) {
 			TermsLog.e(TermsLog.LOG_TAG, "Unable to get app name from package - " + e.getLocalizedMessage());

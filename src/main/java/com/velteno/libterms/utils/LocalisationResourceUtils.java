@@ -72,12 +72,12 @@ public class LocalisationResourceUtils {
 		// "Policy" and URL u gives "Read the <a href="u">Policy</a>". The user agreement pass then
 		// runs over the string that already holds the privacy policy link.
 		if (StringUtils.isNotBlank(privacyPolicyText) && StringUtils.isNotBlank(privacyPolicyAnchor)) {
-			linkifiedTermsString = linkifiedTermsString.replaceAll(privacyPolicyText,
+			linkifiedTermsString = linkifiedTermsString.replace(privacyPolicyText,
 					ANCHOR_START_TAG + " href=\"" + privacyPolicyAnchor + "\">" + privacyPolicyText + "</a>");
 		}
 
 		if (StringUtils.isNotBlank(userAgreementText) && StringUtils.isNotBlank(userAgreementAnchor)) {
-			linkifiedTermsString = linkifiedTermsString.replaceAll(userAgreementText,
+			linkifiedTermsString = linkifiedTermsString.replace(userAgreementText,
 					ANCHOR_START_TAG + " href=\"" + userAgreementAnchor + "\">" + userAgreementText + "</a>");
 		}
 		return linkifiedTermsString;

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
 import android.os.Build;
 
 import org.junit.Test;
@@ -22,6 +26,20 @@ public class DeviceUtilsTest
     {
         final Application app = RuntimeEnvironment.getApplication();
         assertEquals("com.velteno.libterms", deviceUtils.getApplicationName(app));
+    }
+
+    @Test
+    public void applicationNameIsTheLabelNotTheApplicationClass()
+    {
+        final Application app = RuntimeEnvironment.getApplication();
+        final PackageInfo packageInfo = new PackageInfo();
+        packageInfo.packageName = app.getPackageName();
+        packageInfo.applicationInfo = new ApplicationInfo();
+        packageInfo.applicationInfo.packageName = app.getPackageName();
+        packageInfo.applicationInfo.name = "com.velteno.libterms.TermsApplication";
+        packageInfo.applicationInfo.nonLocalizedLabel = "Terms App";
+        shadowOf(app.getPackageManager()).installPackage(packageInfo);
+        assertEquals("Terms App", deviceUtils.getApplicationName(app));
     }
 
     @Test

@@ -29,6 +29,11 @@ public class LocalisationResourceUtilsTest
         assertEquals("I accept the <a href=\"https://terms.test/tos\">User Agreement</a> and the "
                 + "<a href=\"https://terms.test/pp\">Privacy Policy</a>.",
                 utils.getTermsString(config, app, app.getPackageName()));
+
+        config.setPrivacyPolicy("https://terms.test/pp?v=$1");
+        assertEquals("I accept the <a href=\"https://terms.test/tos\">User Agreement</a> and the "
+                + "<a href=\"https://terms.test/pp?v=$1\">Privacy Policy</a>.",
+                utils.getTermsString(config, app, app.getPackageName()));
     }
 
     @Test
