@@ -11,50 +11,35 @@ public class TermsListenerImplementor
 {
 	@Override public void ageVerificationCriteriaMet ()
 	{
-		try {
-			n_ageVerificationCriteriaMet ();
-		} finally {
-		}
+		n_ageVerificationCriteriaMet ();
 	}
 
 	private native void n_ageVerificationCriteriaMet ();
 
 	@Override public void ageVerificationCriteriaNotMet ()
 	{
-		try {
-			n_ageVerificationCriteriaNotMet ();
-		} finally {
-		}
+		n_ageVerificationCriteriaNotMet ();
 	}
 
 	private native void n_ageVerificationCriteriaNotMet ();
 
 	@Override public void ageVerificationPendingDialogDisplay ()
 	{
-		try {
-			n_ageVerificationPendingDialogDisplay ();
-		} finally {
-		}
+		n_ageVerificationPendingDialogDisplay ();
 	}
 
 	private native void n_ageVerificationPendingDialogDisplay ();
 
 	@Override public void countryIsRealNameSensitive ()
 	{
-		try {
-			n_countryIsRealNameSensitive ();
-		} finally {
-		}
+		n_countryIsRealNameSensitive ();
 	}
 
 	private native void n_countryIsRealNameSensitive ();
 
 	@Override public void gappAdvisoryPendingDialogDisplay ()
 	{
-		try {
-			n_gappAdvisoryPendingDialogDisplay ();
-		} finally {
-		}
+		n_gappAdvisoryPendingDialogDisplay ();
 	}
 
 	private native void n_gappAdvisoryPendingDialogDisplay ();
