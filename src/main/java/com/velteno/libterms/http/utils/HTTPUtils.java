@@ -32,15 +32,12 @@ public class HTTPUtils
             // to Milliseconds.
             if(directive.startsWith(CACHE_CONTROL_MAX_AGE_PREFIX))
             {
-                int separatorIndex = directive.indexOf("=");
-                int startIndex = separatorIndex + 1;
-                String cacheExpiryString = directive.substring(startIndex);
+                String cacheExpiryString = directive.substring(directive.indexOf("=") + 1);
                 // A non-numeric or empty value, e.g. "max-age=" or "max-age=abc", throws
                 // NumberFormatException.
-                long cacheMaxAgeSeconds = Long.valueOf(cacheExpiryString);
+                long cacheMaxAgeSeconds = Long.parseLong(cacheExpiryString);
                 // Example: max-age=345600 gives 345600 × 1000 = 345,600,000 ms.
-                long cacheLifeTime = cacheMaxAgeSeconds * TimeUnit.SECONDS.toMillis(1);
-                return cacheLifeTime;
+                return cacheMaxAgeSeconds * TimeUnit.SECONDS.toMillis(1);
             }
         }
 
