@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 
 /**
  * <p>
- * The Gaming & Amusement Promotion Practices (GAPP) Online Game Health Advisory. It is shown full screen
+ * The General Administration of Press and Publication (GAPP) Online Game Health Advisory. It is shown full screen
  * for a set time and then finishes by itself.
  * </p>
  */
